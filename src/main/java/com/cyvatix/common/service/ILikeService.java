@@ -1,0 +1,19 @@
+package com.cyvatix.common.service;
+
+import com.cyvatix.common.interactive.IShowView;
+import com.cyvatix.router_core.template.IService;
+
+import java.util.Map;
+
+/**
+ * Router service; BindView and unBind bracket calls to cancelLike.
+ */
+public interface ILikeService extends IService {
+
+    <T extends IShowView> void BindView(T view);
+
+    void unBind();
+
+    void cancelLike(Map<String ,Object> map ,int code);
+
+}

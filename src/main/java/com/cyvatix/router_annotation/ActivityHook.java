@@ -1,0 +1,4 @@
+package com.cyvatix.router_annotation;
+
+public @interface ActivityHook {
+}

@@ -1,0 +1,11 @@
+package com.cyvatix.router_core.template;
+
+import android.support.v4.app.Fragment;
+
+public interface IBindFragment {
+
+    /**
+     * Binds values into the given fragment instance passed by the caller.
+     */
+    void loadViewValue(Fragment param);
+}

@@ -1,0 +1,7 @@
+package com.cyvatix.router_core.template;
+
+/**
+ * Predefined interfaces
+ */
+public interface IService {
+}

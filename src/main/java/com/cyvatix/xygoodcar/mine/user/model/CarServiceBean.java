@@ -1,0 +1,7 @@
+package com.cyvatix.xygoodcar.mine.user.model;
+
+/**
+ * Declares no fields, so instances carry no data.
+ */
+public class CarServiceBean {
+}
