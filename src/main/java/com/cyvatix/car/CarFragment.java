@@ -144,6 +144,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
                     String trim = et_car_name.getText().toString();
                     if (TextUtils.isEmpty(trim)) {
                         terms.remove(nameMap);
+                        proxy.notifyDataSetChanged();
                     } else {
                         searchByName(trim);
                     }
@@ -293,6 +294,12 @@ Map<String,Object> brandMap=new HashMap<>();
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void type(Integer s) {
         RYLog.e(s);
+        // -1 comes from BrandActivity's "不限品牌" row: it only drops the brand chip.
+        if (s == -1) {
+            terms.remove(brandMap);
+            proxy.notifyDataSetChanged();
+            return;
+        }
         terms.clear();
         // typeMap stays null until the first event arrives. terms.contains(null) is false, so
         // requestData() drops the recom parameter until then.

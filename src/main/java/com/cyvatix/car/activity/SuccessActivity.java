@@ -12,14 +12,14 @@ import com.cyvatix.common.app.ToolBarActivity;
 import com.cyvatix.common.interactive.IShowView;
 import com.cyvatix.common.presenter.BasePresenterImpl;
 import com.cyvatix.router_core.GTJHRouter;
-import com.cyvatix.xygoodcar.R;
+import com.cyvatix.car.R;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class SuccessActivity extends ToolBarActivity {
 
 
-    @BindView(R.string.pickerview_month)
+    @BindView(R.id.btn_look)
     TextView btn_look;
 
 

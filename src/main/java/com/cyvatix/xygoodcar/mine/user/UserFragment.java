@@ -213,11 +213,13 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         setting.put("image_left", R.mipmap.car_icon1);
         setting.put("image_right", R.drawable.arrow_left);
         setting.put("content", CARSERVICE);
+        settings.add(setting);
 
         Map<String, Object> setting1 = new HashMap<String, Object>();
         setting1.put("image_left", R.mipmap.car_icon2);
         setting1.put("image_right", R.drawable.arrow_left);
         setting1.put("content", CARPATNER);
+        settings.add(setting1);
 
         Map<String, Object> setting2 = new HashMap<String, Object>();
         setting2.put("image_left", R.mipmap.car_icon3);

@@ -24,7 +24,7 @@ import com.cyvatix.router_core.GTJHRouter;
 import com.cyvatix.xygoodcar.R;
 import com.cyvatix.xygoodcar.mine.user.adapter.LikeCarAdapter;
 import com.cyvatix.xygoodcar.mine.user.presenter.impl.AppointmentLikePresenterImpl;
-import com.cyvatix.xygoodcar.mine.user.view.HintRecyclerview;
+import com.cyvatix.common.view.HintRecyclerview;
 
 import java.util.HashMap;
 import java.util.List;

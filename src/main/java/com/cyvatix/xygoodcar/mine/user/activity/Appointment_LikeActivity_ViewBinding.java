@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.cyvatix.xygoodcar.R;
-import com.cyvatix.xygoodcar.mine.user.view.HintRecyclerview;
+import com.cyvatix.common.view.HintRecyclerview;
 
 public class Appointment_LikeActivity_ViewBinding implements Unbinder {
   private Appointment_LikeActivity target;

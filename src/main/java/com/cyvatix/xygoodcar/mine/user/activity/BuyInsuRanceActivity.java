@@ -164,9 +164,9 @@ public class BuyInsuRanceActivity extends ToolBarActivity implements LicensePlat
         Map<String, Object> param = new HashMap<>();
            param.put("loantoken", MyApplication.getApplication().user.getLoantoken());
         param.put("mobile", phone);
-        param.put("number_plate", name);
+        param.put("name", name);
         param.put("code", code);
-        param.put("车牌号", car);
+        param.put("number_plate", car);
         HttpRequestPresenter
                 .getInstance()
                 .postForFrom("https://api.app.example/insurance/adinsurance", param, new ModelCallback<ResponseData<Object>>() {

@@ -117,6 +117,9 @@ public class LoginActivity extends ToolBarActivity implements TextWatcher {
     @Override
     public <T> void failure(int tag) {
         switch (tag) {
+            case TAG_GET_CODE:
+                btn_get_code.setEnabled(true);
+                break;
             case TAG_LOGIN:
                 ToastUtils.showToastForText(this, "登陆失败");
                 // Re-enabled so the user can retry after a failed login.

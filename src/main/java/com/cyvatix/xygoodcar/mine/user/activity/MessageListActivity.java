@@ -191,7 +191,7 @@ public class MessageListActivity extends ToolBarActivity {
         if (flag == 0) {
             refreshLayout.finishRefresh(1000, isSuccess);
         } else if (flag == 1) {
-            if (pageIndex < pageNum) {
+            if (pageIndex >= pageNum) {
                 refreshLayout.finishLoadMore(1000, isSuccess, true);
             } else {
                 refreshLayout.finishLoadMore(1000, isSuccess, false);

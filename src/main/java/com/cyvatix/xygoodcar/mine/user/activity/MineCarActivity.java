@@ -98,7 +98,7 @@ public class MineCarActivity extends ToolBarActivity implements View.OnClickList
                 // Picking a car returns its id, icon, name and dis to the caller as RESULT_OK and
                 // closes this screen.
                 Intent intent = new Intent();
-                intent.putExtra("carId", id);
+                intent.putExtra("carId", String.valueOf(id));
                 intent.putExtra("icon", icon);
                 intent.putExtra("name", carName);
                 intent.putExtra("dis", dis);

@@ -19,7 +19,7 @@ import com.cyvatix.xygoodcar.R;
 import com.cyvatix.xygoodcar.mine.user.adapter.OrderAdapter;
 import com.cyvatix.xygoodcar.mine.user.model.CarOrder;
 import com.cyvatix.xygoodcar.mine.user.presenter.impl.OrderPresenterImpl;
-import com.cyvatix.xygoodcar.mine.user.view.HintRecyclerview;
+import com.cyvatix.common.view.HintRecyclerview;
 
 import java.util.HashMap;
 import java.util.List;

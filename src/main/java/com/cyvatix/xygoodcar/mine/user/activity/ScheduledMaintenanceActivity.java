@@ -282,7 +282,7 @@ public class ScheduledMaintenanceActivity extends ToolBarActivity {
         if (TextUtils.isEmpty(carId)){
             ToastUtils.showToastForText(this,"请添加爱车");
         }else if (TextUtils.isEmpty(et_licheng.getText().toString().trim())){
-            ToastUtils.showToastForText(this,"请选择门店");
+            ToastUtils.showToastForText(this,"请输入行驶里程");
         }else if (TextUtils.isEmpty(menId)){
             ToastUtils.showToastForText(this,"请选择门店");
         }else if (TextUtils.isEmpty(men_time)){
