@@ -11,7 +11,7 @@ for scope in main test; do
   for a in "$T"/aar/$scope/*.aar; do
     [ -f "$a" ] || continue
     d=$T/aar-x/$(basename "$a" .aar)
-    rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
+    [ -d "$d" ] || { mkdir -p "$d.tmp" && unzip -qo "$a" -d "$d.tmp" && mv "$d.tmp" "$d"; }
     [ ! -f "$d/classes.jar" ] || unzip -qo "$d/classes.jar" -d "$out" -x 'META-INF/*'
   done
 done

@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyvatix.common.app.MyApplication;
+import com.cyvatix.xygoodcar.R;
+import com.cyvatix.xygoodcar.mine.user.activity.LoginActivity;
 import com.cyvatix.stubserver.ApiServer;
 
 import org.junit.After;
@@ -74,6 +77,18 @@ public abstract class AppTest {
         assertTrue("no activity started", next != null);
         assertTrue("started " + next.getComponent(), expected.getName().equals(next.getComponent().getClassName()));
         return open(expected, next);
+    }
+
+    /** Logs in through LoginActivity as a user does: the code is read off the server ("the SMS"). */
+    protected LoginActivity login(String mobile) {
+        LoginActivity login = open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        login.findViewById(R.id.btn_get_code).performClick();
+        waitFor("sms code", () -> server.lastCode(mobile) != null);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(server.lastCode(mobile));
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("login", () -> MyApplication.getApplication().user != null);
+        return login;
     }
 
     protected static void idle() {

@@ -16,16 +16,26 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.cyvatix.common.net.okhttp.OkHttpRequest;
 import com.cyvatix.common.image.ImageLoader;
+
+import okhttp3.HttpUrl;
 
 /**
  * Glide实现：普通显示、圆形、圆角
  */
 public class GlideImageLoader implements ImageLoader {
 
+    /**
+     * Image URLs follow the api.base setting as requests do (OkHttpRequest.toUrl).
+     */
+    private static String url(String path) {
+        return HttpUrl.parse(String.valueOf(path)) == null ? path : OkHttpRequest.toUrl(path).toString();
+    }
+
     @Override
     public void loadCircle(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).transform(new CircleTransform(context)).into(imageView);
+        Glide.with(context).load(url(url)).transform(new CircleTransform(context)).into(imageView);
     }
 
     @Override
@@ -35,7 +45,7 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void loadRound(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).transform(new CenterCrop(context), new RoundTransform(context)).into(imageView);
+        Glide.with(context).load(url(url)).transform(new CenterCrop(context), new RoundTransform(context)).into(imageView);
     }
 
     @Override
@@ -45,12 +55,12 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void displayImage(Context context, String path, ImageView imageView) {
-        Glide.with(context).load(path).into(imageView);
+        Glide.with(context).load(url(path)).into(imageView);
     }
 
     @Override
     public void displayImage(Fragment fragment, String path, ImageView imageView) {
-        Glide.with(fragment).load(path).into(imageView);
+        Glide.with(fragment).load(url(path)).into(imageView);
     }
 
     /**

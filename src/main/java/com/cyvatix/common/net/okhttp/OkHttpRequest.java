@@ -62,7 +62,7 @@ public class OkHttpRequest implements IHttpRequest {
     /**
      * 设置了api.base时，请求发往它的scheme、host、port，路径不变
      */
-    private HttpUrl toUrl(String url) {
+    public static HttpUrl toUrl(String url) {
         HttpUrl httpUrl = HttpUrl.parse(url);
         String base = System.getProperty("api.base");
         if (base != null) {
