@@ -137,6 +137,7 @@ public class MainFragment extends BaseFragment{
 
         //拉取更新
         Map<String, Object> map = new HashMap<>();
+        map.put("version", AppUtil.getLocalVersion(getActivity()));
         // The update check runs only here, not on pull-to-refresh.
         prensenter.check(map,TAG_CHECK);
 
