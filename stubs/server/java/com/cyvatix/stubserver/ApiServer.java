@@ -229,10 +229,10 @@ public class ApiServer {
         // cars
         route("/car/list", this::carList);
         route("/car/brandlist", r -> grouped(brands, "id", "name", "pic"));
-        route("/car/downpaymentlist", r -> tagList("downpayment"));
-        route("/car/monthlyrepayment", r -> tagList("monthly"));
-        route("/car/pricemodel", r -> tagList("price"));
-        route("/car/carmodel", r -> tagList("model"));
+        route("/car/downpaymentlist", r -> tagList("downpayment", r.base));
+        route("/car/monthlyrepayment", r -> tagList("monthly", r.base));
+        route("/car/pricemodel", r -> tagList("price", r.base));
+        route("/car/carmodel", r -> tagList("model", r.base));
         route("/car/carinfo", this::carInfo);
         route("/car/carplan", r -> {
             JsonObject c = car(r.i("id", 0)), o = new JsonObject();
@@ -478,6 +478,8 @@ public class ApiServer {
         route("/insurance/adinsurance", r -> {
             U u = r.user();
             String mobile = r.mobile();
+            if (r.s("name").isEmpty()) throw new Fail("请输入车主姓名");
+            if (!r.s("number_plate").matches("\\p{IsHan}[A-Z][A-Z0-9]{5,6}")) throw new Fail("请输入车牌号");
             checkCode(mobile, r.s("code"));
             JsonObject rec = new JsonObject();
             for (Map.Entry<String, String> e : r.p.entrySet()) {
@@ -597,11 +599,12 @@ public class ApiServer {
         return false;
     }
 
-    private JsonArray tagList(String list) {
+    private JsonArray tagList(String list, String base) {
         JsonArray out = new JsonArray();
         for (JsonObject t : objs(tags.getAsJsonArray(list))) {
             JsonObject o = pick(t, "id", "name");
-            o.addProperty("pic", t.has("pic") ? t.get("pic").getAsString() : "");
+            // the app loads these pictures (car types, car details) as given: full URLs
+            o.addProperty("pic", t.has("pic") ? base + t.get("pic").getAsString() : "");
             out.add(o);
         }
         return out;
@@ -611,8 +614,8 @@ public class ApiServer {
         JsonObject c = car(r.i("id", 0)), o = info(c), model = byId(tags.getAsJsonArray("model"), c.get("model_id").getAsInt());
         int id = c.get("id").getAsInt(), followers = 0;
         JsonArray pic = new JsonArray(), instru = new JsonArray(), basic = new JsonArray(), all = new JsonArray();
-        pic.add(c.get("cover"));
-        for (int k = 1; k <= 3; k++) pic.add("/uploads/car" + id + "_" + k + ".jpg");
+        pic.add(r.base + c.get("cover").getAsString());
+        for (int k = 1; k <= 3; k++) pic.add(r.base + "/uploads/car" + id + "_" + k + ".jpg");
         for (U u : byMobile.values()) if (u.follows.contains(id)) followers++;
         U me = r.userOrNull();
         for (String plan : c.get("downpaytype").getAsString().split(",")) {
@@ -705,6 +708,9 @@ public class ApiServer {
         u = new U();
         u.mobile = mobile;
         u.nickname = "用户" + mobile.substring(7);
+        // EditDataActivity builds its birthday picker from the stored date: a new account has its
+        // sign-up day until the user picks one
+        u.birthday = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
         for (JsonObject s : objs(seedUsers)) {
             if (!mobile.equals(s.get("mobile").getAsString())) continue;
             u.nickname = s.get("nickname").getAsString();
@@ -734,7 +740,8 @@ public class ApiServer {
         o.addProperty("cars", u.follows.size());
         o.addProperty("orders", u.list("orders").size());
         o.addProperty("reservations", u.list("reservations").size());
-        o.addProperty("photo", u.photo);
+        // an account without an uploaded photo shows a picture of its own
+        o.addProperty("photo", u.photo.isEmpty() ? base + "/uploads/head-" + u.mobile + ".png" : u.photo);
         o.addProperty("mobile", u.mobile);
         o.addProperty("aboutus", base + "/page/aboutus.html");
         return o;
@@ -888,7 +895,9 @@ public class ApiServer {
             res.addProperty("message", "成功");
             res.add("data", data);
         } catch (Fail f) {
-            res.addProperty("code", -1);
+            // LoginActivity shows the message of a refused login (any code but 1); the HTTP layer
+            // turns -1 into a plain failure ("登陆失败"), so /login/index refuses with 0
+            res.addProperty("code", path.equals("/login/index") ? 0 : -1);
             res.addProperty("message", f.getMessage());
             res.add("data", null);
         }

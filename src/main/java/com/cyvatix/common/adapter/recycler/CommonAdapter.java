@@ -76,6 +76,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         if (datas != null) {
             datas.clear();
         }
+        notifyDataSetChanged();
     }
 
     public void removeItem(int position) {

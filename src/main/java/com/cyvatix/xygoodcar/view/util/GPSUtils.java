@@ -15,16 +15,20 @@ public class GPSUtils {
 
     private static GPSUtils instance;
 
+    private Context context;
+
     private LocationManager locationManager;
 
     private OnLocationResultListener mOnLocationListener;
 
     private GPSUtils(Context context) {
+        this.context = context;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     public static GPSUtils getInstance(Context context) {
-        if (instance == null) {
+        // one instance per application (a new application, as in each test, gets its own)
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new GPSUtils(context.getApplicationContext());
         }
         return instance;

@@ -67,8 +67,9 @@ public class BuyInsuRanceActivity extends ToolBarActivity implements LicensePlat
     private String phone;
     private InsuRanceDialog cardDialog;
     /**
-     * Plate number reported by mPlateView through inputComplete. It stays null until the plate
-     * view reports a complete entry, and showMessage refuses to submit while it is empty.
+     * Plate number reported by mPlateView through inputComplete. It is null until the plate
+     * view reports a complete entry (and again after a box is deleted), and showMessage refuses to
+     * submit while it is empty.
      */
     private String car;
 
@@ -312,7 +313,7 @@ public class BuyInsuRanceActivity extends ToolBarActivity implements LicensePlat
 
     @Override
     public void deleteContent() {
-
+        car = null;
     }
 
     @Override

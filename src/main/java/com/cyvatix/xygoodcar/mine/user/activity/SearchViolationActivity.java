@@ -106,7 +106,8 @@ public class SearchViolationActivity extends ToolBarActivity implements LicenseP
 
 
     /**
-     * Set only by inputComplete, so this stays null until a full plate has been entered.
+     * Set by inputComplete, so this is null until a full plate has been entered (and again after a
+     * box is deleted).
      */
     private String content;
 
@@ -117,7 +118,7 @@ public class SearchViolationActivity extends ToolBarActivity implements LicenseP
 
     @Override
     public void deleteContent() {
-
+        content = null;
     }
 
     private IdCardMessageDialog cardDialog;
