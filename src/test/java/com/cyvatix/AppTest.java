@@ -16,6 +16,8 @@ import com.cyvatix.xygoodcar.R;
 import com.cyvatix.xygoodcar.mine.user.activity.LoginActivity;
 import com.cyvatix.stubserver.ApiServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,7 +51,11 @@ public abstract class AppTest {
     }
 
     @After
-    public void logOut() {
+    public void logOut() throws ReflectiveOperationException {
+        // ButterKnife re-enables clicks by a posted runnable, which a test's end may drop
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         for (ActivityController<?> c : controllers) {
             try {
                 c.pause().stop().destroy();
