@@ -31,10 +31,6 @@ import java.util.concurrent.TimeUnit;
 
 public class CarDetailsTest extends CarTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static int likeIcon(CarDetailsActivity d) {
         Drawable top = ((TextView) d.findViewById(R.id.tv_like_num)).getCompoundDrawables()[1];
         return top == null ? 0 : shadowOf(top).getCreatedFromResId();

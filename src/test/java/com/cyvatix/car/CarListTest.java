@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -27,14 +25,6 @@ public class CarListTest extends CarTest {
         idle();
     }
 
-    private static void pullDown(SmartRefreshLayout layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 600, 0));
-    }
-
     @Test
     public void listLoadsMoreToTheLastPageAndRefreshes() {
         openCars();
@@ -51,7 +41,7 @@ public class CarListTest extends CarTest {
         assertFalse(texts(refresh).contains("加载中..."));
         rows().scrollToPosition(0);
         idle();
-        pullDown(refresh);
+        pull(refresh);
         assertTrue(texts(refresh), texts(refresh).contains("正在刷新..."));
         waitFor("page 1 again", () -> rows().getAdapter().getItemCount() == 10);
         assertEquals("1,2,3,4,5,6,7,8,9,10", ids());

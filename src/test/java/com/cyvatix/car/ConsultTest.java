@@ -6,14 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cyvatix.car.activity.CarDetailsActivity;
 import com.cyvatix.car.activity.CityActivity;
@@ -37,15 +32,6 @@ public class ConsultTest extends CarTest {
         return follow(d, ConsultActivity.class);
     }
 
-    private static void locate(double lng, double lat) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLongitude(lng);
-        l.setLatitude(lat);
-        l.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) MyApplication.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
-        idle();
-    }
-
     /** Opens the picker the form started, lets the user choose, and hands its result back. */
     private <T extends Activity> void choose(Activity form, int row, Class<T> picker, java.util.function.Consumer<T> pick) {
         form.findViewById(row).performClick();
@@ -67,14 +53,6 @@ public class ConsultTest extends CarTest {
         form.findViewById(R.id.btn_confim).performClick();
         waitFor("booked", () -> shadowOf(form).peekNextStartedActivity() != null);
         return follow(form, SuccessActivity.class);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -3,17 +3,12 @@ package com.cyvatix.xygoodcar.mine.user.service;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyvatix.AppTest;
@@ -83,21 +78,18 @@ public abstract class ServiceTest extends AppTest {
         return null;
     }
 
-    /** The row at a position of a list, scrolled into view. */
+    /** The row at a position of a list, scrolled into view (an empty view while the list has none). */
     protected static View row(RecyclerView rv, int pos) {
         rv.scrollToPosition(pos);
         int w = rv.getWidth() > 0 ? rv.getWidth() : 480, h = rv.getHeight() > 0 ? rv.getHeight() : 800;
         rv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + w, rv.getTop() + h);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
+        return holder == null ? new View(rv.getContext()) : holder.itemView;
     }
 
     protected static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    protected static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Returns the result an activity finished with to the one that started it. */
@@ -115,17 +107,6 @@ public abstract class ServiceTest extends AppTest {
         ((DatePicker) d.findViewById(R.id.dp_date)).updateDate(c.get(Calendar.YEAR) + (nextYear ? 1 : 0), c.get(Calendar.MONTH), 1);
         click(d.findViewById(R.id.tv_sure));
         idle();
-    }
-
-
-    /** Grants the location permission and puts the phone at (lng, lat). */
-    protected static void locate(double lng, double lat) {
-        shadowOf(MyApplication.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLongitude(lng);
-        l.setLatitude(lat);
-        l.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) MyApplication.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
     }
 
     /** Opens the store list the booking started, waits for its first page and picks row pos. */
