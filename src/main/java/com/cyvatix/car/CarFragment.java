@@ -942,8 +942,9 @@ Map<String,Object> brandMap=new HashMap<>();
             map.remove("keyword");
         }
         RYLog.e(GsonUtils.getGson().toJson(map));
-        // Any filter change starts again from page 1, and screenDatas() then clears the list.
+        // Any filter change starts again from page 1 as a refresh, and screenDatas() then clears the list.
         pageIndex = 1;
+        flag = 0;
         map.put("p", pageIndex);
         presenter.loadNewCar(map, LOAD_NEW_CAR);
 

@@ -11,6 +11,9 @@ import android.widget.PopupWindow;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 public class CarFilterTest extends CarTest {
 
@@ -58,6 +61,9 @@ public class CarFilterTest extends CarTest {
             assertEquals(names[i] + "|重置|", chips());
             assertTrue(!pw.isShowing());
         }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        rows().scrollBy(0, 100000);                              // the new order loads its page 2 too
+        waitFor("page 2 of the new order", () -> rows().getAdapter().getItemCount() == 13);
     }
 
     @Test

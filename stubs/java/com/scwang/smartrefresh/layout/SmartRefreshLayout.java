@@ -126,7 +126,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     public SmartRefreshLayout finishRefresh(int delayed, boolean success) {
-        finish(REFRESHING, header, delayed, success ? "刷新完成" : "刷新失败", null);
+        // as in the library, a successful refresh makes the next pages loadable again
+        finish(REFRESHING, header, delayed, success ? "刷新完成" : "刷新失败", success ? Boolean.FALSE : null);
         return this;
     }
 

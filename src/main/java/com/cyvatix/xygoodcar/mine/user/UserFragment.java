@@ -29,6 +29,7 @@ import com.cyvatix.xygoodcar.mine.user.activity.CarPartnerActivity;
 import com.cyvatix.xygoodcar.mine.user.activity.CarServiceActivity;
 import com.cyvatix.xygoodcar.mine.user.activity.EditDataActivity;
 import com.cyvatix.xygoodcar.mine.user.activity.FeedbackActivity;
+import com.cyvatix.xygoodcar.mine.user.activity.LoginActivity;
 import com.cyvatix.xygoodcar.mine.user.activity.MessageListActivity;
 import com.cyvatix.xygoodcar.mine.user.activity.OrderActivity;
 import com.cyvatix.xygoodcar.mine.user.activity.SettingActivity;
@@ -189,6 +190,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                 } else if (content.equals(ARROW)) {
                     Intent intent = new Intent(getActivity(), FeedbackActivity.class);
                     startActivity(intent);
+                } else if (content.equals(KNOW) && MyApplication.getApplication().user == null) {
+                    // the about-us address comes with the user, so a guest logs in first
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else if (content.equals(KNOW)) {
                     Intent intent = new Intent(getActivity(), WebActivity.class);
                     intent.putExtra("title", "关于公司");

@@ -179,7 +179,9 @@ public class BaoYangFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // The reload reuses the current page and isLoadMore values unchanged.
+            // The reload starts again from page 1, as a refresh does.
+            isLoadMore = false;
+            page = 1;
             getList();
         }
     }

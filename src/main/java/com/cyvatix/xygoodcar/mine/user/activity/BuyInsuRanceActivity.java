@@ -318,7 +318,7 @@ public class BuyInsuRanceActivity extends ToolBarActivity implements LicensePlat
 
     @Override
     public void inputComplete(String content) {
-        // Keeps the last completed plate. deleteContent does not clear this value.
+        // Keeps the last completed plate; deleteContent clears it.
         car=content;
     }
 }

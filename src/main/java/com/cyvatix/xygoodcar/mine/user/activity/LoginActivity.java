@@ -150,6 +150,8 @@ public class LoginActivity extends ToolBarActivity implements TextWatcher {
                 Intent intent = new Intent();
                 //第三部 将组件名给意图
                 intent.setComponent(componentName);
+                // the target's own extras, kept by the login guard, go on with it
+                intent.putExtras(getIntent());
                 startActivity(intent);
             }
         } else {

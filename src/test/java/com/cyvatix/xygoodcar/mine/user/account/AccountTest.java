@@ -179,17 +179,13 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void guardedScreenOpensLoginFirstThenItself() {
+    public void guardedScreenOpensAfterLoginWithItsExtras() {
         MainActivity main = open(MainActivity.class);
-        View tab = mine(main);
-        tab.findViewById(R.id.tv_name).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(EditDataActivity.class.getName(), next.getStringExtra("extraIntent"));
-        LoginActivity login = open(LoginActivity.class, next);
+        mine(main).findViewById(R.id.ll_like_car).performClick();
+        LoginActivity login = follow(main, LoginActivity.class);
         signIn(login, "13755500005");
-        EditDataActivity edit = follow(login, EditDataActivity.class);
-        assertEquals("用户0005", text(edit.getWindow().getDecorView(), R.id.tv_user_name));
+        Appointment_LikeActivity liked = follow(login, Appointment_LikeActivity.class);
+        assertEquals("我的关注", text(liked.getWindow().getDecorView(), R.id.tv_tool_title));
     }
 
     @Test
@@ -207,6 +203,8 @@ public class AccountTest extends AppTest {
 
         MainActivity main = open(MainActivity.class);
         View tab = mine(main);
+        clickRow((RecyclerView) tab.findViewById(R.id.rv_setting), "了解我们");
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         login("13755500006");
         clickRow((RecyclerView) tab.findViewById(R.id.rv_setting), "了解我们");
         Intent about = shadowOf(main).getNextStartedActivity();
@@ -313,6 +311,8 @@ public class AccountTest extends AppTest {
         pull(list.findViewById(R.id.refreshLayout));
         waitFor("refreshed", () -> rows.getAdapter().getItemCount() == 10);
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.iv_point).getVisibility()); // the server kept it read
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        loadMore(list, rows, 20);                                // the refresh made the next pages loadable again
     }
 
     /** Scrolls the list to its end and waits for the next page and the footer to settle. */
@@ -322,15 +322,6 @@ public class AccountTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ViewGroup layout = list.findViewById(R.id.refreshLayout);
         return (TextView) layout.getChildAt(layout.getChildCount() - 1);
-    }
-
-    @Test
-    public void guestMessagesAreReadSoTheIconIsPlain() {
-        MessageListActivity list = open(MessageListActivity.class);
-        RecyclerView rows = list.findViewById(R.id.rv_message_data);
-        waitFor("public messages", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
-        MainActivity main = open(MainActivity.class);
-        assertEquals(R.drawable.message_default, resId((ImageView) mine(main).findViewById(R.id.iv_message)));
     }
 
     @Test

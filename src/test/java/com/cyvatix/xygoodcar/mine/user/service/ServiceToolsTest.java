@@ -88,6 +88,8 @@ public class ServiceToolsTest extends ServiceTest {
         RecyclerView maint = pager.getChildAt(0).findViewById(R.id.rl_fresh);
         waitFor("maintenance page 1", () -> maint.getAdapter() != null && maint.getAdapter().getItemCount() == 10);
         assertTrue(texts(row(maint, 0)).contains("汽车保养") && texts(row(maint, 0)).contains("预约中"));
+        maint.scrollBy(0, 100000);
+        waitFor("maintenance page 2", () -> maint.getAdapter().getItemCount() == 11);
 
         // a booked record: navigation and cancelling
         click(row(maint, 0));
@@ -114,10 +116,8 @@ public class ServiceToolsTest extends ServiceTest {
         waitFor("cancelled", detail::isFinishing);
         assertEquals("已取消预约", lastToast());
         shadowOf(records).receiveResult(started, Activity.RESULT_OK, null);
-        waitFor("row cancelled", () -> texts(row(maint, 0)).contains("取消预约"));
-
-        maint.scrollBy(0, 100000);
-        waitFor("maintenance page 2", () -> maint.getAdapter().getItemCount() == 11);
+        waitFor("row cancelled", () -> texts(row(maint, 0)).contains("取消预约")); // reloaded from page 1
+        assertEquals(10, maint.getAdapter().getItemCount());
 
         tap(root(records), "预约洗车");
         assertEquals(1, pager.getCurrentItem());
