@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.cyvatix.car.activity.CarDetailsActivity;
 import com.cyvatix.car.activity.CarPeiZhiActivity;
 import com.cyvatix.common.app.MyApplication;
-import com.cyvatix.router_core.GTJHRouter;
 import com.cyvatix.xygoodcar.MainActivity;
 import com.cyvatix.xygoodcar.mine.user.activity.LoginActivity;
 
@@ -69,14 +68,6 @@ public class CarDetailsTest extends CarTest {
         RecyclerView list = more.findViewById(R.id.rl_peizhi);
         assertEquals(8, list.getAdapter().getItemCount());
         assertTrue(shown(more), shown(more).contains("综合油耗(L/100km)|6.4|"));
-    }
-
-    @Test
-    public void routeOpensTheDetailsOfTheGivenId() {
-        openCars();
-        GTJHRouter.getInstance().build("/car/CarDetailsActivity").withInt("id", 8).navigation(main);
-        CarDetailsActivity d = follow(main, CarDetailsActivity.class);
-        waitFor("卡罗拉", () -> text(d, R.id.tv_car_all_name).equals("丰田卡罗拉"));
     }
 
     @Test

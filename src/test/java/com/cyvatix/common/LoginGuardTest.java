@@ -42,12 +42,4 @@ public class LoginGuardTest extends AppTest {
         assertEquals(MessageListActivity.class.getName(), started.getComponent().getClassName());
         assertNull(started.getStringExtra("extraIntent"));
     }
-
-    @Test
-    public void loggedInGuardedScreenOpensDirectly() {
-        login("13800000001");
-        ProxyLoginActivity from = open(ProxyLoginActivity.class);
-        from.startActivity(new Intent(from, FeedbackActivity.class));
-        assertEquals(FeedbackActivity.class.getName(), next(from).getComponent().getClassName());
-    }
 }

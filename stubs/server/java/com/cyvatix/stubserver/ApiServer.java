@@ -174,11 +174,6 @@ public class ApiServer {
         return lastCodes.get(mobile);
     }
 
-    public static void main(String[] args) {
-        ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8086);
-        System.out.println("API stand-in listening on " + s.base());
-    }
-
     // ---------------------------------------------------------------- routes
 
     private void route(String path, Handler h) {

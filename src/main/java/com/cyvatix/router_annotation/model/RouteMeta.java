@@ -1,7 +1,8 @@
 package com.cyvatix.router_annotation.model;
 
 /**
- * One route of a group table: what the path leads to and how it is opened.
+ * One route of a group table: what the path leads to and how it is opened. The tables also pass
+ * the route's path and group; the router looks routes up by the path it is given.
  */
 public class RouteMeta {
 
@@ -12,18 +13,14 @@ public class RouteMeta {
 
     private Type type;
     private Class<?> destination;
-    private String path;
-    private String group;
 
     public static RouteMeta build(Type type, Class<?> destination, String path, String group) {
-        return new RouteMeta(type, destination, path, group);
+        return new RouteMeta(type, destination);
     }
 
-    public RouteMeta(Type type, Class<?> destination, String path, String group) {
+    public RouteMeta(Type type, Class<?> destination) {
         this.type = type;
         this.destination = destination;
-        this.path = path;
-        this.group = group;
     }
 
     public Type getType() {
@@ -32,13 +29,5 @@ public class RouteMeta {
 
     public Class<?> getDestination() {
         return destination;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public String getGroup() {
-        return group;
     }
 }

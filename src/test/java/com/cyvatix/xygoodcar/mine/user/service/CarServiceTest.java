@@ -13,6 +13,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyvatix.common.app.MyApplication;
@@ -268,9 +269,13 @@ public class CarServiceTest extends ServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.scrollBy(0, -100);
         list.scrollBy(0, 100000);
-        long asked = System.currentTimeMillis();
-        waitFor("page 3 answered", () -> System.currentTimeMillis() - asked > 500); // an empty page
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup layout = place.findViewById(R.id.sl_car_service);
+        TextView footer = (TextView) layout.getChildAt(layout.getChildCount() - 1);
+        assertEquals("加载中...", footer.getText().toString());  // page 3 is asked for
+        waitFor("page 3 answered", () -> {                       // an empty page: the rows stay
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "加载完成".equals(footer.getText().toString());
+        });
         assertEquals(11, list.getAdapter().getItemCount());
         click(row(list, 0));
         Intent result = shadowOf(place).getResultIntent();
