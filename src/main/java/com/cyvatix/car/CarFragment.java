@@ -612,7 +612,7 @@ Map<String,Object> brandMap=new HashMap<>();
             public void onLoadMore(RefreshLayout refreshlayout) {
                 flag = 1;
                 // pageIndex is advanced before the request, so success() and screenDatas() see the
-                // new page.
+                // new page. failure() undoes it.
                 pageIndex++;
                 map.put("p", pageIndex);
                 presenter.loadNewCar(map, LOAD_NEW_CAR);
@@ -742,6 +742,10 @@ Map<String,Object> brandMap=new HashMap<>();
     public <T> void failure(int tag) {
         switch (tag) {
             case LOAD_NEW_CAR:
+                // A failed load-more gives its page back, so the next attempt asks for it again.
+                if (flag == 1) {
+                    pageIndex--;
+                }
                 showListViewStyle(false);
                 break;
             case LOAD_TAG_FIRST_PAY:

@@ -124,6 +124,11 @@ public class CarDetailsTest extends CarTest {
         dialog.findViewById(R.id.tv_get_code).performClick();
         waitFor("sms", () -> server.lastCode("13904100002") != null);
         ((EditText) dialog.findViewById(R.id.et_code)).setText(server.lastCode("13904100002"));
+        System.setProperty("api.base", "http://127.0.0.1:1"); // nothing listens there
+        dialog.findViewById(R.id.tv_sure).performClick();
+        waitFor("failure", () -> "提交失败".equals(lastToast()));
+        System.setProperty("api.base", server.base());
+        d.findViewById(R.id.tv_zixun_more).performClick();
         dialog.findViewById(R.id.tv_sure).performClick();
         waitFor("submitted", () -> !dialog.isShowing());
         assertEquals("提交成功", lastToast());

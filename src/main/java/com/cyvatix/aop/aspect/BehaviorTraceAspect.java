@@ -16,25 +16,31 @@ public class BehaviorTraceAspect {
     public void methodAnnotatedWithBehaviorTrace() {}
 
     @Around("methodAnnotatedWithBehaviorTrace()")
-    public void weaveJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
+    public Object weaveJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
         // getThis() is the object running the annotated method; getTarget reads its enclosing
-        // instance, so annotated methods must sit in an inner class or getDeclaredField throws.
+        // instance, or gives the object itself when it is not an inner class.
         Object object = getTarget(joinPoint.getThis());
         //判断presebter中的view是否为空
         if (object instanceof BasePresenterImpl) {
             BasePresenterImpl presenter = (BasePresenterImpl) object;
             // With no view attached, the annotated method is skipped silently.
             if (presenter.getView() != null) {
-                joinPoint.proceed();
+                return joinPoint.proceed();
             }
         }else{
-            joinPoint.proceed();
+            return joinPoint.proceed();
         }
+        return null;
     }
 
     // Reads the enclosing instance of an inner class through its synthetic this$0 field
     public Object getTarget(Object joinpoint) throws Exception {
-        Field field = joinpoint.getClass().getDeclaredField("this$0");
+        Field field;
+        try {
+            field = joinpoint.getClass().getDeclaredField("this$0");
+        } catch (NoSuchFieldException e) {
+            return joinpoint;
+        }
         field.setAccessible(true);
         Object target = field.get(joinpoint);
         return target;

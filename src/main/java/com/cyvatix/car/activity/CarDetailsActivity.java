@@ -393,7 +393,7 @@ public class CarDetailsActivity extends BaseActivity implements View.OnClickList
             public void onFailure(int code, Throwable t) {
                 if (zixunDialog != null) {
                     zixunDialog.dismiss();
-                    ToastUtils.showToastForText(CarDetailsActivity.this, "提交成功");
+                    ToastUtils.showToastForText(CarDetailsActivity.this, "提交失败");
                 }
             }
         });

@@ -430,8 +430,9 @@ public class ConsultActivity extends ToolBarActivity implements View.OnClickList
             @Override
             public void onSuccess(ResponseData<PlaceListBean> mineCarBeanResponseData) {
                 PlaceListBean data = mineCarBeanResponseData.getData();
-                // An empty or missing list leaves menId unset, so submit asks for a store.
-                if (data != null && data.getList() != null && data.getList().size() > 0) {
+                // An empty or missing list leaves menId unset, so submit asks for a store. A store
+                // the user picked already is kept.
+                if (TextUtils.isEmpty(menId) && data != null && data.getList() != null && data.getList().size() > 0) {
                     menId = data.getList().get(0).getId();
                     tv_mendian.setText(data.getList().get(0).getName() + "(" + data.getList().get(0).getDistance() + "km)");
                 }
@@ -449,7 +450,7 @@ public class ConsultActivity extends ToolBarActivity implements View.OnClickList
                         grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     getSpace();
                 } else {
-                    if (!(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION) &&
+                    if (!(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
                             ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION))) {
                         Toast.makeText(this, "请前往设置界面打开权限", Toast.LENGTH_SHORT).show();
                     }

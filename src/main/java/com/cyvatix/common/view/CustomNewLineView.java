@@ -48,12 +48,7 @@ public class CustomNewLineView extends LinearLayout {
 		int height = (getMeasuredHeight() * num) / childCount;
 		for (int i = 0; i < childCount; i++) {
 			View childView = getChildAt(i);
-			if (cnum >= num || i == 2) {
-				if (cnum < num) {
-					childView.layout(childView.getMeasuredWidth() * cnum,
-							(line_num - 1) * childView.getMeasuredHeight(),
-							(cnum + 1) * width, line_num * height);
-				}
+			if (cnum >= num) {
 				line_num += 1;
 				cnum = 0;
 			}

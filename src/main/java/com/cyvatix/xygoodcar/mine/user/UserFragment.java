@@ -128,6 +128,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         MessageState.getInstance().unBind(iv_message);
     }
 

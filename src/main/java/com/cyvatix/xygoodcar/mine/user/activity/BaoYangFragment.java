@@ -94,6 +94,11 @@ public class BaoYangFragment extends BaseFragment {
                     if (page > 1) {
                         page--;
                     }
+                    if (isLoadMore) {
+                        slRefresh.finishLoadMore(0, false, false);
+                    } else {
+                        slRefresh.finishRefresh(0, false);
+                    }
                 }
 
                 @Override
@@ -104,15 +109,17 @@ public class BaoYangFragment extends BaseFragment {
                     } else {
                         slRefresh.finishRefresh();
                     }
-                    // An empty result shows the hint only on a refresh. On load-more the hint is
-                    // hidden and the rows already loaded stay as they are.
+                    // An empty result shows the hint only on a refresh, and drops the old rows. On
+                    // load-more the hint is hidden and the rows already loaded stay as they are.
                     if (mineCarBeanResponseData == null || mineCarBeanResponseData.getData() == null || mineCarBeanResponseData.getData().size() <= 0) {
                         if (!isLoadMore) {
+                            setdata(new ArrayList<RushListBean>());
                             tvHiht.setVisibility(View.VISIBLE);
                         } else {
                             tvHiht.setVisibility(View.GONE);
                         }
                     } else {
+                        tvHiht.setVisibility(View.GONE);
                         setdata(mineCarBeanResponseData.getData());
                     }
                 }

@@ -128,8 +128,8 @@ public class BrandCarActivity extends ToolBarActivity {
             @Override
             public void onSelectIndexItem(String letter) {
                 //该字母首次出现的位置
-                for (int i = 0; i < mContactModels.size(); i++) {
-                    if (mContactModels.get(i).getIndex().equals(letter)) {
+                for (int i = 0; i < mShowModels.size(); i++) {
+                    if (mShowModels.get(i).getIndex().equals(letter)) {
                         ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                         break;
                     }

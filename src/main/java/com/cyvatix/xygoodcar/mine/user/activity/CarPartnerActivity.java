@@ -191,7 +191,7 @@ public class CarPartnerActivity extends ToolBarActivity {
             appDir.mkdirs();
         }
         long timeStamp = System.currentTimeMillis();
-        String sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(timeStamp));
+        String sd = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date(timeStamp));
         String fileName = sd + ".jpg";
         File file = new File(appDir, fileName);
         FileOutputStream fos = null;

@@ -231,11 +231,11 @@ public class CarPlaceActivity extends ToolBarActivity{
                     getSpace();
                 } else {
                     // A toast points the user to the settings screen when the system will not show
-                    // a rationale for coarse location.
+                    // a rationale for fine or coarse location.
                     if (!ActivityCompat
                             .shouldShowRequestPermissionRationale(
                                     this,
-                                    Manifest.permission.ACCESS_COARSE_LOCATION)
+                                    Manifest.permission.ACCESS_FINE_LOCATION)
                             || !ActivityCompat
                             .shouldShowRequestPermissionRationale(
                                     this,

@@ -148,7 +148,7 @@ public class EditDataActivity extends ToolBarActivity implements View.OnClickLis
                 case CODE_NAME:
                     // Kept so success can copy the same name into the user and the name view.
                     name = data.getStringExtra("name");
-                    if (sex != -1) {
+                    if (name != null) {
                         Map<String, Object> param = new HashMap<>();
                         param.put("loantoken", MyApplication.getApplication().user.getLoantoken());
                         param.put("nickname", name);

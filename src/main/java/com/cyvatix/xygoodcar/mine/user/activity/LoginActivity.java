@@ -156,6 +156,7 @@ public class LoginActivity extends ToolBarActivity implements TextWatcher {
             }
         } else {
             ToastUtils.showToastForText(this, data.getMessage());
+            btn_login.setEnabled(true);
         }
     }
 

@@ -89,6 +89,10 @@ public class MessageListActivity extends ToolBarActivity {
 
     @Override
     public <T> void failure(int tag) {
+        // A failed load-more gives its page back, so the next attempt asks for it again.
+        if (tag == TAG_GET_MESSAGE_LIST && flag == 1) {
+            pageIndex--;
+        }
         showListViewStyle(false);
     }
 

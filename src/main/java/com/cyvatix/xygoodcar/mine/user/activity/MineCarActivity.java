@@ -18,6 +18,7 @@ import com.cyvatix.common.interactive.IShowView;
 import com.cyvatix.common.net.HttpRequestPresenter;
 import com.cyvatix.common.net.ModelCallback;
 import com.cyvatix.common.presenter.BasePresenterImpl;
+import com.cyvatix.common.util.ToastUtils;
 import com.cyvatix.xygoodcar.R;
 import com.cyvatix.xygoodcar.mine.user.adapter.MineCarAdapter;
 import com.cyvatix.xygoodcar.mine.user.model.MineCarBean;
@@ -156,7 +157,7 @@ public class MineCarActivity extends ToolBarActivity implements View.OnClickList
         HttpRequestPresenter.getInstance().postForFrom("https://api.autoservice.example/mycar/setdefault", param, new ModelCallback<ResponseData<Object>>() {
             @Override
             public void onFailure(int code, Throwable t) {
-
+                ToastUtils.showToastForText(MineCarActivity.this, "设置失败");
             }
 
             @Override
@@ -175,7 +176,7 @@ public class MineCarActivity extends ToolBarActivity implements View.OnClickList
         HttpRequestPresenter.getInstance().postForFrom("https://api.autoservice.example/mycar/del", param, new ModelCallback<ResponseData<Object>>() {
             @Override
             public void onFailure(int code, Throwable t) {
-
+                ToastUtils.showToastForText(MineCarActivity.this, "删除失败");
             }
 
             @Override

@@ -59,7 +59,7 @@ public class OrderActivity extends ToolBarActivity {
 
     @Override
     public <T> void failure(int tag) {
-
+        tv_hiht.setText("加载失败");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.cyvatix.xygoodcar.mine.user.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -181,7 +182,7 @@ public class YuYueDetailActivity extends ToolBarActivity {
 
     /**
      * Posts the cancel request. Any successful response reports RESULT_OK to the caller and closes
-     * the screen, while a failure is only logged and the screen stays open.
+     * the screen, while a failure is shown and the screen stays open.
      */
     @SuppressWarnings("unchecked")
     private void cancel() {
@@ -193,6 +194,7 @@ public class YuYueDetailActivity extends ToolBarActivity {
                 @Override
                 public void onFailure(int code, Throwable t) {
                     Log.e("YuYueDetail", t.getMessage() + "出错");
+                    ToastUtils.showToastForText(YuYueDetailActivity.this, "取消预约失败");
                 }
 
                 @Override
@@ -237,7 +239,11 @@ public class YuYueDetailActivity extends ToolBarActivity {
             toast.show();
             Uri uri = Uri.parse("market://details?id=com.autonavi.minimap");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("intent", e.getMessage());
+            }
         }
     }
 
@@ -259,7 +265,11 @@ public class YuYueDetailActivity extends ToolBarActivity {
             toast.show();
             Uri uri = Uri.parse("market://details?id=com.baidu.BaiduMap");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("intent", e.getMessage());
+            }
         }
     }
 

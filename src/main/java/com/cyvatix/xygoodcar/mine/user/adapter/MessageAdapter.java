@@ -36,11 +36,12 @@ public class MessageAdapter extends CommonAdapter<Message.MessageInfo> {
         tv_message_title.setText(messageInfo.getTitle());
         tv_message_content.setText(messageInfo.getContent());
         // The time is parsed with the pattern yyyy-MM-dd and reformatted by DateUtil.toString. If
-        // parsing fails, the date view keeps whatever text it already had.
+        // parsing fails, the time is shown as it came.
         try {
             tv_message_date.setText(DateUtil.toString(DateUtil.parseTimestamp(messageInfo.getTime(),"yyyy-MM-dd")));
         } catch (ParseException e) {
             e.printStackTrace();
+            tv_message_date.setText(messageInfo.getTime());
         }
 
         ImageView iv_point=holder.findViewById(R.id.iv_point);

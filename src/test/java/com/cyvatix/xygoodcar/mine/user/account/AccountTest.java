@@ -38,7 +38,10 @@ import com.cyvatix.xygoodcar.mine.user.activity.SettingActivity;
 import com.cyvatix.xygoodcar.mine.user.activity.SexActivity;
 import com.cyvatix.xygoodcar.mine.user.activity.XieYiDetailActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -50,13 +53,17 @@ import java.time.Duration;
 public class AccountTest extends AppTest {
 
     /** The mine tab of a started MainActivity. */
-    private View mine(MainActivity main) {
+    private static UserFragment userTab(MainActivity main) {
         main.switchViewById(3);
         idle();
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UserFragment) return f.getView();
+            if (f instanceof UserFragment) return (UserFragment) f;
         }
         throw new AssertionError("no mine tab");
+    }
+
+    private View mine(MainActivity main) {
+        return userTab(main).getView();
     }
 
     /** Types the phone, asks for the code, types the code read off the server and taps login. */
@@ -117,6 +124,12 @@ public class AccountTest extends AppTest {
         assertEquals(null, MyApplication.getApplication().user);
         assertEquals("", text(tab, R.id.tv_name) + text(tab, R.id.tv_phone) + text(tab, R.id.tv_order_num));
         assertEquals(R.drawable.boy_head, resId((ImageView) tab.findViewById(R.id.iv_user_head)));
+
+        // a closed main screen's tab no longer hears of logins and logouts
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        UserFragment closedTab = userTab(closed.get());
+        closed.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(closedTab));
     }
 
     @Test
@@ -300,6 +313,18 @@ public class AccountTest extends AppTest {
         waitFor("read", () -> rows.getChildAt(0).findViewById(R.id.iv_point).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.iv_point).getVisibility());
 
+        // a failed page is asked for again on the next pull
+        System.setProperty("api.base", "http://127.0.0.1:1"); // nothing listens there
+        rows.scrollBy(0, 100000);
+        ViewGroup layout = list.findViewById(R.id.refreshLayout);
+        TextView failed = (TextView) layout.getChildAt(layout.getChildCount() - 1);
+        waitFor("page 2 failed", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "加载失败".equals(failed.getText().toString());
+        });
+        System.setProperty("api.base", server.base());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rows.scrollBy(0, -100);
         TextView footer = loadMore(list, rows, 20);
         loadMore(list, rows, 25);
         rows.scrollBy(0, 100000);

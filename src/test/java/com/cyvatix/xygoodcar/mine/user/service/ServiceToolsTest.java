@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -128,6 +130,19 @@ public class ServiceToolsTest extends ServiceTest {
         YuYueDetailActivity done = open(YuYueDetailActivity.class, shadowOf(records).getNextStartedActivity());
         waitFor("wash detail", () -> texts(root(done)).contains("骏途洗车三里屯店"));
         assertEquals(View.GONE, done.findViewById(R.id.tv_sub).getVisibility());
+
+        // a failed refresh closes its header; a refresh that finds no records empties the list
+        ViewGroup washLayout = pager.getChildAt(1).findViewById(R.id.sl_refresh);
+        System.setProperty("api.base", "http://127.0.0.1:1"); // nothing listens there
+        pull(washLayout);
+        waitFor("refresh failed", () -> texts(washLayout).contains("刷新失败"));
+        System.setProperty("api.base", server.base());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login("13906020007");
+        waitFor("other user", () -> "13906020007".equals(MyApplication.getApplication().user.getPhone()));
+        pull(washLayout);
+        waitFor("no records", () -> wash.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, pager.getChildAt(1).findViewById(R.id.tv_hiht).getVisibility());
     }
 
     @Test
@@ -295,5 +310,6 @@ public class ServiceToolsTest extends ServiceTest {
         assertEquals("图片保存成功", lastToast());
         File[] saved = new File(android.os.Environment.getExternalStorageDirectory(), "erweima16").listFiles();
         assertTrue(saved != null && saved.length == 1 && saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+        assertFalse(saved[0].getName(), saved[0].getName().contains(":")); // shared storage refuses colons
     }
 }
