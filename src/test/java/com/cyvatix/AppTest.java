@@ -100,7 +100,8 @@ public abstract class AppTest {
         waitFor("sms code", () -> server.lastCode(mobile) != null);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(server.lastCode(mobile));
         login.findViewById(R.id.btn_login).performClick();
-        waitFor("login", () -> MyApplication.getApplication().user != null);
+        waitFor("login", () -> MyApplication.getApplication().user != null
+                && mobile.equals(MyApplication.getApplication().user.getPhone()));
         return login;
     }
 

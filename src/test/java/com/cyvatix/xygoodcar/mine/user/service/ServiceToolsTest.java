@@ -139,7 +139,6 @@ public class ServiceToolsTest extends ServiceTest {
         System.setProperty("api.base", server.base());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         login("13906020007");
-        waitFor("other user", () -> "13906020007".equals(MyApplication.getApplication().user.getPhone()));
         pull(washLayout);
         waitFor("no records", () -> wash.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, pager.getChildAt(1).findViewById(R.id.tv_hiht).getVisibility());
