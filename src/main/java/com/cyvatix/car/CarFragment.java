@@ -141,12 +141,12 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String trim = et_car_name.getText().toString();
-                    if (TextUtils.isEmpty(trim)) {
+                    String keyword = et_car_name.getText().toString();
+                    if (TextUtils.isEmpty(keyword)) {
                         terms.remove(nameMap);
                         proxy.notifyDataSetChanged();
                     } else {
-                        searchByName(trim);
+                        searchByName(keyword);
                     }
                     AppUtil.hideKeyboard(getActivity(), et_car_name);
                     return true;

@@ -34,15 +34,14 @@ public class BehaviorTraceAspect {
     }
 
     // Reads the enclosing instance of an inner class through its synthetic this$0 field
-    public Object getTarget(Object joinpoint) throws Exception {
+    public Object getTarget(Object instance) throws Exception {
         Field field;
         try {
-            field = joinpoint.getClass().getDeclaredField("this$0");
+            field = instance.getClass().getDeclaredField("this$0");
         } catch (NoSuchFieldException e) {
-            return joinpoint;
+            return instance;
         }
         field.setAccessible(true);
-        Object target = field.get(joinpoint);
-        return target;
+        return field.get(instance);
     }
 }

@@ -97,7 +97,7 @@ public class CityActivity extends ToolBarActivity {
         // Data and header map are replaced together, because the map's keys are indexes into this
         // list.
         adapter.setDatas(datas);
-        adapter.setBrandMap(cityMap);
+        adapter.setCityMap(cityMap);
         adapter.notifyDataSetChanged();
     }
 

@@ -48,7 +48,7 @@ public class SuccessActivity extends ToolBarActivity {
 
     @Override
     public int getLayoutId() {
-        return com.cyvatix.car.R.layout.activity_success;
+        return R.layout.activity_success;
     }
 
     @Override
@@ -57,12 +57,12 @@ public class SuccessActivity extends ToolBarActivity {
     }
 
     @Override
-    public <T> void success(T data, int from) {
+    public <T> void success(T data, int tag) {
 
     }
 
     @Override
-    public <T> void failure(int from) {
+    public <T> void failure(int tag) {
 
     }
 

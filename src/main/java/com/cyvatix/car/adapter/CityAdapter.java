@@ -20,8 +20,8 @@ public class CityAdapter extends CommonAdapter<City.CityInfo> {
 
     private Map<Integer,City> cityMap;
 
-    public void setBrandMap(Map<Integer, City> brandMap) {
-        this.cityMap = brandMap;
+    public void setCityMap(Map<Integer, City> cityMap) {
+        this.cityMap = cityMap;
     }
 
 

@@ -14,5 +14,5 @@ public interface IMessageList extends IService {
 
     void unBind();
 
-    void getMessageList(final Map<String,Object> map,int viewType);
+    void getMessageList(final Map<String,Object> map,int tag);
 }

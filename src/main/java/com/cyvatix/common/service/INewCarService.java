@@ -14,6 +14,6 @@ public interface INewCarService extends IService {
 
     void unBind();
 
-    void loadNewCar(Map<String ,Object> data ,int pageCode);
+    void loadNewCar(Map<String ,Object> data ,int tag);
 
 }

@@ -7,5 +7,5 @@ public interface IActivity {
     /**
      * Implementations add their String-keyed activity classes to the supplied map.
      */
-    void loadInto(Map<String,Class> activity);
+    void loadInto(Map<String,Class> activities);
 }

@@ -29,13 +29,13 @@ public class GlideImageLoader implements ImageLoader {
     /**
      * Image URLs follow the api.base setting as requests do (OkHttpRequest.toUrl).
      */
-    private static String url(String path) {
+    private static String toImageUrl(String path) {
         return HttpUrl.parse(String.valueOf(path)) == null ? path : OkHttpRequest.toUrl(path).toString();
     }
 
     @Override
     public void loadCircle(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url(url)).transform(new CircleTransform(context)).into(imageView);
+        Glide.with(context).load(toImageUrl(url)).transform(new CircleTransform(context)).into(imageView);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void loadRound(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url(url)).transform(new CenterCrop(context), new RoundTransform(context)).into(imageView);
+        Glide.with(context).load(toImageUrl(url)).transform(new CenterCrop(context), new RoundTransform(context)).into(imageView);
     }
 
     @Override
@@ -55,12 +55,12 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void displayImage(Context context, String path, ImageView imageView) {
-        Glide.with(context).load(url(path)).into(imageView);
+        Glide.with(context).load(toImageUrl(path)).into(imageView);
     }
 
     @Override
     public void displayImage(Fragment fragment, String path, ImageView imageView) {
-        Glide.with(fragment).load(url(path)).into(imageView);
+        Glide.with(fragment).load(toImageUrl(path)).into(imageView);
     }
 
     /**

@@ -66,8 +66,8 @@ public class OkHttpRequest implements IHttpRequest {
         HttpUrl httpUrl = HttpUrl.parse(url);
         String base = System.getProperty("api.base");
         if (base != null) {
-            HttpUrl b = HttpUrl.parse(base);
-            httpUrl = httpUrl.newBuilder().scheme(b.scheme()).host(b.host()).port(b.port()).build();
+            HttpUrl baseUrl = HttpUrl.parse(base);
+            httpUrl = httpUrl.newBuilder().scheme(baseUrl.scheme()).host(baseUrl.host()).port(baseUrl.port()).build();
         }
         return httpUrl;
     }

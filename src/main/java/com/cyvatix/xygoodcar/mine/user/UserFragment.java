@@ -82,12 +82,12 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     private static final String CARSERVICE = "车主服务";
     private static final String CARPATNER = "成为骏途伙伴";
     private static final String KNOW = "了解我们";
-    private static final String ARROW = "意见反馈";
+    private static final String FEEDBACK = "意见反馈";
     private static final String SETTING = "设置";
 
     private static final int GET_DATA = 1;
     private static final int GET_HTML = 2;
-    private Html htmlMap;
+    private Html html;
 
     Map<String, Object> param = new HashMap<String, Object>();
 
@@ -188,7 +188,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                     // Started from the host activity, so request code 2 reaches the activity's
                     // onActivityResult, not this fragment's.
                     getActivity().startActivityForResult(intent, 2);
-                } else if (content.equals(ARROW)) {
+                } else if (content.equals(FEEDBACK)) {
                     Intent intent = new Intent(getActivity(), FeedbackActivity.class);
                     startActivity(intent);
                 } else if (content.equals(KNOW) && MyApplication.getApplication().user == null) {
@@ -235,7 +235,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         Map<String, Object> setting3 = new HashMap<String, Object>();
         setting3.put("image_left", R.mipmap.car_icon5);
         setting3.put("image_right", R.drawable.arrow_left);
-        setting3.put("content", ARROW);
+        setting3.put("content", FEEDBACK);
         settings.add(setting3);
 
         Map<String, Object> setting4 = new HashMap<String, Object>();
@@ -263,7 +263,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                 initInfo((User) result);
                 break;
             case GET_HTML:
-                htmlMap = (Html) result;
+                html = (Html) result;
                 break;
             default:
                 break;

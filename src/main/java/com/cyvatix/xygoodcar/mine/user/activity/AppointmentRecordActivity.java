@@ -45,7 +45,7 @@ public class AppointmentRecordActivity extends ToolBarActivity implements View.O
     @Override
     protected void init(Bundle savedInstanceState) {
         setTitle("预约记录");
-        initRefreshLayout();
+        initViewPager();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AppointmentRecordActivity extends ToolBarActivity implements View.O
      * There are two tabs: index 0 is maintenance (fragment type 1) and index 1 is car wash (type
      * 2). Both adapters' counts and title order must stay in step with each other.
      */
-    private void initRefreshLayout() {
+    private void initViewPager() {
         // Both fragments are created once and held here, so getItem returns the same instances.
         // Type 1 selects the maintenance list, and any other value selects car wash.
         BaoYangFragment fragment1 = BaoYangFragment.newInstance(1);
@@ -89,13 +89,13 @@ public class AppointmentRecordActivity extends ToolBarActivity implements View.O
             }
         };
         vpMain.setAdapter(mAdapter);
-        CommonNavigator commonNavigator7 = new CommonNavigator(getContext());
-        commonNavigator7.setScrollPivotX(0.65f);
-        commonNavigator7.setBackgroundColor(Color.WHITE);
+        CommonNavigator commonNavigator = new CommonNavigator(getContext());
+        commonNavigator.setScrollPivotX(0.65f);
+        commonNavigator.setBackgroundColor(Color.WHITE);
         // Adjust mode spreads the titles across the full width. With every weight at 1.0, each of
         // the two tabs gets half.
-        commonNavigator7.setAdjustMode(true);
-        commonNavigator7.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return 2;
@@ -141,7 +141,7 @@ public class AppointmentRecordActivity extends ToolBarActivity implements View.O
                 return 1.0f;
             }
         });
-        tlTab.setNavigator(commonNavigator7);
+        tlTab.setNavigator(commonNavigator);
         // This forwards pager scroll and selection to the indicator, so the line and title colours
         // follow swipes.
         ViewPagerHelper.bind(tlTab, vpMain);

@@ -56,7 +56,7 @@ public class MineCarActivity extends ToolBarActivity implements View.OnClickList
     @Override
     protected void init(Bundle savedInstanceState) {
         setTitle("我的车辆");
-        initRefreshLayout();
+        initRecyclerView();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MineCarActivity extends ToolBarActivity implements View.OnClickList
 
     }
 
-    private void initRefreshLayout() {
+    private void initRecyclerView() {
         rlMineCar.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MineCarAdapter(this, list);
         rlMineCar.setAdapter(adapter);

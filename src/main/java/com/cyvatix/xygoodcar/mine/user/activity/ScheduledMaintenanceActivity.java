@@ -161,12 +161,12 @@ public class ScheduledMaintenanceActivity extends ToolBarActivity {
         if (MyApplication.getApplication().user == null) {
             return;
         }
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("loantoken", MyApplication.getApplication().user.getLoantoken());
-        HttpRequestPresenter.getInstance().postForFrom("https://api.carservice.example/carmaintenance/setdetail", map1, new ModelCallback<ResponseData<BaoYangInfo>>() {
+        Map<String, Object> param = new HashMap<>();
+        param.put("loantoken", MyApplication.getApplication().user.getLoantoken());
+        HttpRequestPresenter.getInstance().postForFrom("https://api.carservice.example/carmaintenance/setdetail", param, new ModelCallback<ResponseData<BaoYangInfo>>() {
             @Override
-            public void onFailure(int i, Throwable throwable) {
-                Log.e("zzl", throwable.getMessage() + "出错");
+            public void onFailure(int code, Throwable t) {
+                Log.e("zzl", t.getMessage() + "出错");
             }
 
             @Override
@@ -302,21 +302,21 @@ public class ScheduledMaintenanceActivity extends ToolBarActivity {
         if (MyApplication.getApplication().user == null) {
             return;
         }
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("loantoken", MyApplication.getApplication().user.getLoantoken());
-        map1.put("store_id", Integer.valueOf(menId));
-        map1.put("mc_id", Integer.valueOf(carId));
-        map1.put("driven_distance", et_licheng.getText().toString().trim());
-        map1.put("arrival_time", men_time);
-        map1.put("name", userName);
-        map1.put("mobile", userPhone);
-        map1.put("longitude", Double.valueOf(jingdu));
-        map1.put("latitude", Double.valueOf(weidu));
-        HttpRequestPresenter.getInstance().postForFrom("https://api.carservice.example/carmaintenance/add", map1, new ModelCallback<ResponseData<Object>>() {
+        Map<String, Object> param = new HashMap<>();
+        param.put("loantoken", MyApplication.getApplication().user.getLoantoken());
+        param.put("store_id", Integer.valueOf(menId));
+        param.put("mc_id", Integer.valueOf(carId));
+        param.put("driven_distance", et_licheng.getText().toString().trim());
+        param.put("arrival_time", men_time);
+        param.put("name", userName);
+        param.put("mobile", userPhone);
+        param.put("longitude", Double.valueOf(jingdu));
+        param.put("latitude", Double.valueOf(weidu));
+        HttpRequestPresenter.getInstance().postForFrom("https://api.carservice.example/carmaintenance/add", param, new ModelCallback<ResponseData<Object>>() {
             @Override
-            public void onFailure(int i, Throwable throwable) {
-                Log.e("zzl", throwable.getMessage() + "出错");
-                ToastUtils.showToastForText(ScheduledMaintenanceActivity.this,i+""+throwable.getMessage());
+            public void onFailure(int code, Throwable t) {
+                Log.e("zzl", t.getMessage() + "出错");
+                ToastUtils.showToastForText(ScheduledMaintenanceActivity.this,code+""+t.getMessage());
             }
 
             @Override

@@ -45,7 +45,7 @@ public class YuYueDetailActivity extends ToolBarActivity {
     @BindView(R.id.tv_sub)
     TextView tvSub;
     private YuYueDetailAdapter yudetailadapter;
-    private String url, url2;
+    private String detailUrl, cancelUrl;
     private String id;
     private int type;
     private DaoHangDialog daohangDialog;
@@ -74,11 +74,11 @@ public class YuYueDetailActivity extends ToolBarActivity {
         // endpoints are used.
         type = getIntent().getIntExtra("type", 1);
         if (type == 1) {
-            url = "https://api.carservice.example/carmaintenance/detail";
-            url2 = "https://api.carservice.example/carmaintenance/cancel";
+            detailUrl = "https://api.carservice.example/carmaintenance/detail";
+            cancelUrl = "https://api.carservice.example/carmaintenance/cancel";
         } else {
-            url = "https://api.carservice.example/carwash/detail";
-            url2 = "https://api.carservice.example/carwash/cancel";
+            detailUrl = "https://api.carservice.example/carwash/detail";
+            cancelUrl = "https://api.carservice.example/carwash/cancel";
         }
         rlCarService.setLayoutManager(new LinearLayoutManager(this));
         getList();
@@ -120,7 +120,7 @@ public class YuYueDetailActivity extends ToolBarActivity {
             // Integer.valueOf throws if the "id" extra is missing or not a number, and this
             // happens before any request is sent.
             param.put("id", Integer.valueOf(id));
-            HttpRequestPresenter.getInstance().postForFrom(url, param, new ModelCallback<ResponseData<YuYueDetailBean>>() {
+            HttpRequestPresenter.getInstance().postForFrom(detailUrl, param, new ModelCallback<ResponseData<YuYueDetailBean>>() {
                 @Override
                 public void onFailure(int code, Throwable t) {
                     Log.e("YuYueDetail", t.getMessage() + "出错");
@@ -190,7 +190,7 @@ public class YuYueDetailActivity extends ToolBarActivity {
             Map<String, Object> param = new HashMap<>();
             param.put("loantoken", MyApplication.getApplication().user.getLoantoken());
             param.put("id", Integer.valueOf(id));
-            HttpRequestPresenter.getInstance().postForFrom(url2, param, new ModelCallback<ResponseData<Object>>() {
+            HttpRequestPresenter.getInstance().postForFrom(cancelUrl, param, new ModelCallback<ResponseData<Object>>() {
                 @Override
                 public void onFailure(int code, Throwable t) {
                     Log.e("YuYueDetail", t.getMessage() + "出错");
