@@ -193,7 +193,18 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
                     // 12 and more take the full 40. For example, "推荐" is 4 bytes and gets 10, and
                     // "默认排序" is 8 bytes and gets 14. If the encoding fails, size stays 0 and the
                     // chip takes a full row.
-                    return size <= 0 || size >= 4 ? size >= 4 && size < 6 ? 10 : size >= 6 && size < 8 ? 12 : size >= 8 && size < 10 ? 14 : size >= 10 && size < 12 ? 16 : 40 : 8;
+                    if (size > 0 && size < 4) {
+                        return 8;
+                    } else if (size >= 4 && size < 6) {
+                        return 10;
+                    } else if (size >= 6 && size < 8) {
+                        return 12;
+                    } else if (size >= 8 && size < 10) {
+                        return 14;
+                    } else if (size >= 10 && size < 12) {
+                        return 16;
+                    }
+                    return 40;
                 }else {
                     return 8;
                 }
@@ -341,7 +352,7 @@ Map<String,Object> brandMap=new HashMap<>();
             @Override
             public void onItemClick(int position, View view) {
                 // The car id is passed to the details screen under the key "id".
-                NewCar.NewCarInfo newCarInfo = (NewCar.NewCarInfo) adapter.getItem(position);
+                NewCar.NewCarInfo newCarInfo = adapter.getItem(position);
                 int id = newCarInfo.getId();
                 Intent intent = new Intent(getActivity(), CarDetailsActivity.class);
                 intent.putExtra("id", id);
@@ -384,19 +395,19 @@ Map<String,Object> brandMap=new HashMap<>();
             public void operateChildView(View view) {
                 initFristPayView(view);
             }
-        }).setHeight(-1).setWidth(-1).setBackground_color(Color.parseColor("#80D9D9D9")).build();
+        }).setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setBackground_color(Color.parseColor("#80D9D9D9")).build();
         pw_month_pay = new CommonPopupWindow.Build(getActivity()).setLayoutId(R.layout.pop_frist_pay).setViewInterface(new CommonPopupWindow.PopupWindowViewInterface() {
             @Override
             public void operateChildView(View view) {
                 initMonthPayView(view);
             }
-        }).setHeight(-1).setWidth(-1).setBackground_color(Color.parseColor("#80D9D9D9")).build();
+        }).setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setBackground_color(Color.parseColor("#80D9D9D9")).build();
         pw_other = new CommonPopupWindow.Build(getActivity()).setLayoutId(R.layout.pop_other_screen).setViewInterface(new CommonPopupWindow.PopupWindowViewInterface() {
             @Override
             public void operateChildView(View view) {
                 initOtherScreenView(view);
             }
-        }).setHeight(-1).setWidth(-1).setBackground_color(Color.parseColor("#80D9D9D9")).build();
+        }).setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setWidth(ViewGroup.LayoutParams.MATCH_PARENT).setBackground_color(Color.parseColor("#80D9D9D9")).build();
         //默认视图
         selectView((ViewGroup) currentSelectView);
         //注册消息观察者
@@ -871,9 +882,7 @@ Map<String,Object> brandMap=new HashMap<>();
             }
             // The call goes to termAdapter, not to the proxy argument. Calling it on the proxy
             // would re-enter this handler.
-            Object invoke = method.invoke(termAdapter, args);
-
-            return invoke;
+            return method.invoke(termAdapter, args);
         }
     }
 

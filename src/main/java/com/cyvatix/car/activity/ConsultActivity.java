@@ -368,7 +368,7 @@ public class ConsultActivity extends ToolBarActivity implements View.OnClickList
      * in onRequestPermissionsResult. Below 23 the lookup starts directly.
      */
     private void getGps() {
-        if ((showCheckPermissions())) {
+        if (showCheckPermissions()) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                     ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 getSpace();
@@ -464,7 +464,7 @@ public class ConsultActivity extends ToolBarActivity implements View.OnClickList
      * Runtime permission checks apply from API 23 upward.
      */
     public boolean showCheckPermissions() {
-        return (android.os.Build.VERSION.SDK_INT >= 23);
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M;
     }
 
 

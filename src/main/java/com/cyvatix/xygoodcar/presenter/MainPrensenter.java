@@ -9,6 +9,7 @@ import com.cyvatix.common.interactive.IShowView;
 import com.cyvatix.common.net.HttpRequestPresenter;
 import com.cyvatix.common.net.ModelCallback;
 import com.cyvatix.common.presenter.BasePresenterImpl;
+import com.cyvatix.common.util.Constans;
 import com.cyvatix.common.util.GsonUtils;
 import com.cyvatix.common.util.RYLog;
 import com.cyvatix.common.util.SPUtil;
@@ -47,18 +48,18 @@ public class MainPrensenter<T extends IShowView> extends BasePresenterImpl<T> im
     public void loadBanner(final int tag) {
         // Cache first, then network. The JSON stored under the request URL is shown at once, and a
         // fresh response follows. This means success can fire twice with the same tag.
-        String res = SPUtil.getString(getView().getContext(), "https://api.carapp.example/index/ad");
+        String res = SPUtil.getString(getView().getContext(), Constans.HttpURL.MAIN_BANNER);
         // An empty string means nothing has been cached yet.
         if (!res.equals("")) {
             getView().success(GsonUtils.getGson().fromJson(res, new TypeToken<List<Banner>>() {
             }.getType()), tag);
         }
-        HttpRequestPresenter.getInstance().postForFrom("https://api.carapp.example/index/ad", null, new ModelCallback<ResponseData<List<Banner>>>() {
+        HttpRequestPresenter.getInstance().postForFrom(Constans.HttpURL.MAIN_BANNER, null, new ModelCallback<ResponseData<List<Banner>>>() {
             @Override
             @BehaviorTrace
             public void onSuccess(ResponseData<List<Banner>> data) {
                 // The response is cached for the next launch before the view is updated.
-                SPUtil.add(getView().getContext(), "https://api.carapp.example/index/ad", GsonUtils.getGson().toJson(data.getData()));
+                SPUtil.add(getView().getContext(), Constans.HttpURL.MAIN_BANNER, GsonUtils.getGson().toJson(data.getData()));
                 getView().success(data.getData(), tag);
             }
 
@@ -72,18 +73,18 @@ public class MainPrensenter<T extends IShowView> extends BasePresenterImpl<T> im
 
     @Override
     public void loadBrand(final int tag) {
-        String res = SPUtil.getString(getView().getContext(), "https://api.carapp.example/index/brandlist");
+        String res = SPUtil.getString(getView().getContext(), Constans.HttpURL.MAIN_BRAND);
         if (!res.equals("")) {
             getView().success(GsonUtils.getGson().fromJson(res, new TypeToken<List<Brand>>() {
             }.getType()), tag);
         }
-        HttpRequestPresenter.getInstance().postForFrom("https://api.carapp.example/index/brandlist", null, new ModelCallback<ResponseData<List<Brand>>>() {
+        HttpRequestPresenter.getInstance().postForFrom(Constans.HttpURL.MAIN_BRAND, null, new ModelCallback<ResponseData<List<Brand>>>() {
             @Override
             @BehaviorTrace
             public void onSuccess(ResponseData<List<Brand>> data) {
                 // Here the view is updated before the response is cached.
                 getView().success(data.getData(), tag);
-                SPUtil.add(getView().getContext(), "https://api.carapp.example/index/brandlist", GsonUtils.getGson().toJson(data.getData()));
+                SPUtil.add(getView().getContext(), Constans.HttpURL.MAIN_BRAND, GsonUtils.getGson().toJson(data.getData()));
             }
 
             @Override
@@ -97,7 +98,7 @@ public class MainPrensenter<T extends IShowView> extends BasePresenterImpl<T> im
     @Override
     public void loadNewCar(Map<String, Object> data, final int tag) {
         // This request has no cache, so a failure is reported to the view through failure(tag).
-        HttpRequestPresenter.getInstance().postForFrom("https://api.carapp.example/car/list", data, new ModelCallback<ResponseData<NewCar>>() {
+        HttpRequestPresenter.getInstance().postForFrom(Constans.HttpURL.MAIN_NEW_CAR_LIST, data, new ModelCallback<ResponseData<NewCar>>() {
             @Override
             @BehaviorTrace
             public void onSuccess(ResponseData<NewCar> data) {
@@ -115,17 +116,17 @@ public class MainPrensenter<T extends IShowView> extends BasePresenterImpl<T> im
 
     @Override
     public void loadNews(final int tag) {
-        String res = SPUtil.getString(getView().getContext(), "https://api.carapp.example/index/newslist");
+        String res = SPUtil.getString(getView().getContext(), Constans.HttpURL.MAIN_NEWS_LIST);
         if (!res.equals("")) {
             getView().success(GsonUtils.getGson().fromJson(res, new TypeToken<List<News>>() {
             }.getType()), tag);
         }
-        HttpRequestPresenter.getInstance().postForFrom("https://api.carapp.example/index/newslist", null, new ModelCallback<ResponseData<List<News>>>() {
+        HttpRequestPresenter.getInstance().postForFrom(Constans.HttpURL.MAIN_NEWS_LIST, null, new ModelCallback<ResponseData<List<News>>>() {
             @Override
             @BehaviorTrace
             public void onSuccess(ResponseData<List<News>> data) {
                 getView().success(data.getData(), tag);
-                SPUtil.add(getView().getContext(), "https://api.carapp.example/index/newslist", GsonUtils.getGson().toJson(data.getData()));
+                SPUtil.add(getView().getContext(), Constans.HttpURL.MAIN_NEWS_LIST, GsonUtils.getGson().toJson(data.getData()));
             }
 
             @Override
@@ -139,7 +140,7 @@ public class MainPrensenter<T extends IShowView> extends BasePresenterImpl<T> im
     @Override
     public void check(final Map<String, Object> data, final int tag) {
         // On failure the error is only logged and the view receives nothing for this tag.
-        HttpRequestPresenter.getInstance().postForFrom("https://api.carapp.example/index/version", data, new ModelCallback<ResponseData<Version>>() {
+        HttpRequestPresenter.getInstance().postForFrom(Constans.HttpURL.CHECK_VERSION, data, new ModelCallback<ResponseData<Version>>() {
             @Override
             @BehaviorTrace
             public void onSuccess(ResponseData<Version> data) {

@@ -182,7 +182,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             public void onItemClick(int position, View view) {
                 // Row labels double as dispatch keys; renaming a constant changes both text and
                 // routing.
-                String content = String.valueOf(((Map<String, Object>) adapter.getItem(position)).get("content"));
+                String content = String.valueOf(adapter.getItem(position).get("content"));
                 if (content.equals(SETTING)) {
                     Intent intent = new Intent(getActivity(), SettingActivity.class);
                     // Started from the host activity, so request code 2 reaches the activity's

@@ -2,6 +2,7 @@ package com.cyvatix.xygoodcar.view.util;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 
 import com.cyvatix.aop.annotation.BehaviorTrace;
@@ -65,7 +66,7 @@ public class UpDateUtils {
      */
     private void showUpdate(Version version) {
         new HihtDialog(activity, R.style.dialog_style).setTitle("发现新版本").seContent("发现版本" + version.getVersion() + "，是否前往应用市场更新？").setLeftBtnText("取消")
-                .setRightBtnText("更新").setLeftBtnColor(0xff0000ff).setRightBtnColor(0xff0000ff).setLeftLinster(new OnLeftLinster() {
+                .setRightBtnText("更新").setLeftBtnColor(Color.BLUE).setRightBtnColor(Color.BLUE).setLeftLinster(new OnLeftLinster() {
             @Override
             public void onClick(IDialogView view) {
                 ((HihtDialog) view).dismiss();

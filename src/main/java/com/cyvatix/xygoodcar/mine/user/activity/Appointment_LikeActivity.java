@@ -54,13 +54,12 @@ public class Appointment_LikeActivity extends ToolBarActivity {
     @Override
     public <T> void success(T result, int tag) {
 
-        // Cases 1 and 2 match TAG_LIKE_CAR and TAG_APPOINTMENT_CAR. Any other tag posts the
-        // current user on EventBus.
+        // Any other tag posts the current user on EventBus.
         switch (tag) {
-            case 1:
+            case TAG_LIKE_CAR:
                 showLikeCar((List<NewCar.NewCarInfo>) result);
                 break;
-            case 2:
+            case TAG_APPOINTMENT_CAR:
                 showAppointmentCar((List<NewCar.NewCarInfo>) result);
                 break;
             default:

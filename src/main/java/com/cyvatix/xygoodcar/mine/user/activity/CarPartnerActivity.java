@@ -150,7 +150,7 @@ public class CarPartnerActivity extends ToolBarActivity {
                 getPic();
             } else {
                 // Both branches request the same two permissions with request code 1.
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 } else {

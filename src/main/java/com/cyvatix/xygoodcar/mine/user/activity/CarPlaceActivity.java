@@ -24,6 +24,7 @@ import com.cyvatix.common.interactive.IShowView;
 import com.cyvatix.common.net.HttpRequestPresenter;
 import com.cyvatix.common.net.ModelCallback;
 import com.cyvatix.common.presenter.BasePresenterImpl;
+import com.cyvatix.common.util.Constans;
 import com.cyvatix.router_annotation.Route;
 import com.cyvatix.xygoodcar.R;
 import com.cyvatix.xygoodcar.mine.user.adapter.CarPlaceAdapter;
@@ -160,7 +161,7 @@ public class CarPlaceActivity extends ToolBarActivity{
         param.put("longitude",longitude);
         param.put("latitude",latitude);
 
-        HttpRequestPresenter.getInstance().postForFrom("https://api.carapp.example/store/list", param, new ModelCallback<ResponseData<PlaceListBean>>() {
+        HttpRequestPresenter.getInstance().postForFrom(Constans.HttpURL.SPACE_LIST, param, new ModelCallback<ResponseData<PlaceListBean>>() {
 
             @Override
             public void onFailure(int code, Throwable t) {

@@ -17,6 +17,7 @@ import com.cyvatix.common.interactive.IShowView;
 import com.cyvatix.common.net.HttpRequestPresenter;
 import com.cyvatix.common.net.ModelCallback;
 import com.cyvatix.common.presenter.BasePresenterImpl;
+import com.cyvatix.common.util.Constans;
 import com.cyvatix.xygoodcar.R;
 import com.cyvatix.xygoodcar.mine.user.adapter.CarServiceAdapter;
 import com.cyvatix.xygoodcar.mine.user.model.MineCarBean;
@@ -184,7 +185,7 @@ public class CarServiceActivity extends ToolBarActivity {
           if(MyApplication.getApplication().user!=null){
               Map<String, Object> param = new HashMap<>();
               param.put("loantoken", MyApplication.getApplication().user.getLoantoken());
-              HttpRequestPresenter.getInstance().postForFrom("https://api.carapp.example/mycar/list", param, new ModelCallback<ResponseData<List<MineCarBean>>>() {
+              HttpRequestPresenter.getInstance().postForFrom(Constans.HttpURL.MINE_CAR, param, new ModelCallback<ResponseData<List<MineCarBean>>>() {
                   @Override
                   public void onFailure(int code, Throwable t) {
                       Log.e("devlog", t.getMessage() + "出错");

@@ -16,6 +16,7 @@ import com.cyvatix.common.interactive.IShowView;
 import com.cyvatix.common.net.HttpRequestPresenter;
 import com.cyvatix.common.net.ModelCallback;
 import com.cyvatix.common.presenter.BasePresenterImpl;
+import com.cyvatix.common.util.Constans;
 import com.cyvatix.common.util.ToastUtils;
 import com.cyvatix.xygoodcar.R;
 import com.cyvatix.xygoodcar.mine.user.adapter.SearchResultAdapter;
@@ -74,7 +75,7 @@ public class SearchViolationResultActivity  extends ToolBarActivity {
         param.put("hphm", chepaihao);
         param.put("engineno", fadongjihao);
         param.put("classno", shibiehao);
-        HttpRequestPresenter.getInstance().postForFrom("https://api.carapp.example/user/weizhang", param, new ModelCallback<ResponseData<WeiZhangBean>>() {
+        HttpRequestPresenter.getInstance().postForFrom(Constans.HttpURL.WEIZHANG, param, new ModelCallback<ResponseData<WeiZhangBean>>() {
             @Override
             public void onFailure(int code, Throwable t) {
                 ToastUtils.showToastForText(SearchViolationResultActivity.this, t.getMessage());

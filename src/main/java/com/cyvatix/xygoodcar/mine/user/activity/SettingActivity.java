@@ -1,6 +1,7 @@
 package com.cyvatix.xygoodcar.mine.user.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -150,7 +151,7 @@ public class SettingActivity extends ToolBarActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         new HihtDialog(this, R.style.dialog_style).setTitle("清除缓存").seContent("您的缓存数据大小为" + cacheSize + "，是否确定删除？").setLeftBtnText("取消")
-                .setRightBtnText("确定").setLeftBtnColor(0xff0000ff).setRightBtnColor(0xff0000ff).setLeftLinster(new OnLeftLinster() {
+                .setRightBtnText("确定").setLeftBtnColor(Color.BLUE).setRightBtnColor(Color.BLUE).setLeftLinster(new OnLeftLinster() {
             @Override
             public void onClick(IDialogView view) {
                 HihtDialog dialog = (HihtDialog) view;

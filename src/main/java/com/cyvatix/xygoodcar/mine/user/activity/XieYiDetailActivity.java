@@ -11,6 +11,7 @@ import com.cyvatix.common.interactive.IShowView;
 import com.cyvatix.common.net.HttpRequestPresenter;
 import com.cyvatix.common.net.ModelCallback;
 import com.cyvatix.common.presenter.BasePresenterImpl;
+import com.cyvatix.common.util.Constans;
 import com.cyvatix.common.util.ToastUtils;
 import com.cyvatix.common.view.PingWebView;
 import com.cyvatix.xygoodcar.R;
@@ -51,7 +52,7 @@ public class XieYiDetailActivity extends ToolBarActivity {
         // No parameters are sent. One response carries both document URLs, and type picks which
         // one to load.
         Map<String,Object>param=new HashMap<>();
-        HttpRequestPresenter.getInstance().postForFrom("https://api.carapp.example/index/publicinformation", param, new ModelCallback<ResponseData<XieYiBean>>() {
+        HttpRequestPresenter.getInstance().postForFrom(Constans.HttpURL.XIEYI, param, new ModelCallback<ResponseData<XieYiBean>>() {
             @Override
             public void onSuccess(ResponseData<XieYiBean> xieYiBeanResponseData) {
                 if (type==1){

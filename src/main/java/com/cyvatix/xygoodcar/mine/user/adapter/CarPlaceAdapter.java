@@ -72,7 +72,7 @@ public class CarPlaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holders.mTv_news_juli.setText(bean.getDistance() + "km");
 
         // The cover is requested on every bind, so a recycled row gets its own image request here.
-        ImageLoaderPresenter.getInstance().displayImage(mContext, bean.getCover(), ((CarNewsHolder) holder).mIv_news_icon);
+        ImageLoaderPresenter.getInstance().displayImage(mContext, bean.getCover(), holders.mIv_news_icon);
     }
 
     @Override

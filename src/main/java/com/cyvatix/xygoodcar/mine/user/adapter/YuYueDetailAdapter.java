@@ -24,7 +24,7 @@ public class YuYueDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private Context mContext;
     private LayoutInflater mInflater;
     private YuYueDetailBean bean;
-    private int type;//1为保养，其他为救援
+    private int type;//1为保养，其他为洗车
 
 
     // item类型
@@ -98,7 +98,7 @@ public class YuYueDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void setCarLabelData(CarLabelHolder holder) {
         holder._tv_news_title.setText(bean.getService_name());
         holder.tv_news_date.setText(bean.getCreatetime());
-        // Any type other than 1, including 0 or unknown values, gets the rescue icon.
+        // Any type other than 1, including 0 or unknown values, gets the car-wash icon.
         if (type == 1) {
             holder.iv_news_icon.setImageResource(R.mipmap.baoyang_normal);
         } else {
@@ -123,8 +123,7 @@ public class YuYueDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onClick(View view) {
                 // Repeated quick taps are ignored, and nothing happens when no listener is set.
-                if (ClickChecker.isDoubleClick(view)) {
-                } else {
+                if (!ClickChecker.isDoubleClick(view)) {
                     if (mListener != null) {
                         mListener.daohang(bean.getS_longitude(), bean.getS_latitude(), bean.getAddress());
                     }
