@@ -10,7 +10,7 @@ import android.view.View;
 
 /**
  * A vertical bar of index letters. Touching or sliding over it reports each newly touched letter.
- * "*" stands for the top of the list (the lists' first row is the "*" label).
+ * "*" stands for the top of the list.
  */
 public class QuickLocationBar extends View {
 

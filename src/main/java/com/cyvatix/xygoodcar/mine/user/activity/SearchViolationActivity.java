@@ -29,7 +29,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Violation lookup form. It takes a plate from LicensePlateView plus two text fields and passes
- * them to SearchViolationActivityResultActivity.
+ * them to SearchViolationResultActivity.
  */
 public class SearchViolationActivity extends ToolBarActivity implements LicensePlateView.InputListener {
 
